@@ -38,7 +38,7 @@ public class MVOverSeaAgent extends BaseADAgent {
    @Override
     public boolean init(Activity activity) {
         super.init(activity);
-        MobVistaSDK.checkAndRequestPermissions(mActivity);
+        MIntegralSDK.checkAndRequestPermissions(mActivity);
        onInitFinish();
         return true;
     }

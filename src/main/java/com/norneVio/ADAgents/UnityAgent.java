@@ -100,7 +100,7 @@ public class UnityAgent extends BaseADAgent
 
                         interstitialPlacementId = placementId;
                         adParam.setStatusLoadSuccess();
-                        ADManager.getInstance().onADTJ(plaqueOpenParam,0,1);
+                        ADManager.getInstance().onADTJ(adParam,0,1);
                         Log.d(TAG, "palque load success,s=" + placementId);
                         break;
                     default:
@@ -231,7 +231,7 @@ public class UnityAgent extends BaseADAgent
             public void onUnityBannerClick(String placementId) {
                 Log.d(TAG, "Banner click");
                 adParam.onClicked();
-                ADManager.getInstance().onADTJ(adParam,0,2);
+                ADManager.getInstance().onADTJ(adParam,2,1);
 
             }
 
@@ -300,7 +300,7 @@ public class UnityAgent extends BaseADAgent
 
                     incentivizedPlacementId = placementId;
                     adParam.setStatusLoadSuccess();
-                    ADManager.getInstance().onADTJ(videoOpenParam,0,1);
+                    ADManager.getInstance().onADTJ(adParam,0,1);
 
                     Log.d(TAG, "video load success,s=" + placementId);
                      break;
