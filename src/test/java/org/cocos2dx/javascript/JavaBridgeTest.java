@@ -48,11 +48,7 @@ public class JavaBridgeTest {
 
     /** The scripts handed back to JS so far. */
     public static List<String> scripts() {
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
-            scripts.add(item.msg);
-        }
-        return scripts;
+        return logs(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
     public static List<String> logs(String tag) {
