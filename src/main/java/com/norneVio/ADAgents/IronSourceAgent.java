@@ -217,11 +217,12 @@ public class IronSourceAgent extends BaseADAgent{
 
     @Override
     public void closeBanner(ADParam adParam) {
-        // The banner field is not cleared, so loadBanner must create a new layout before the next
-        // openBanner.
-        if(bannerContainer != null){
+        // The banner field is cleared, so loadBanner must create a new layout before the next
+        // openBanner can succeed.
+        if(bannerContainer != null && banner != null){
             IronSource.destroyBanner(banner);
             bannerContainer.removeAllViews();
+            banner = null;
         }
     }
 
@@ -279,10 +280,10 @@ public class IronSourceAgent extends BaseADAgent{
              */
             @Override
             public void onRewardedVideoAdClosed() {
-                // The show is counted as successful on close, since the opened and started
-                // callbacks are empty. A video closed before the reward still counts as shown.
+                // The show is counted on close, since the opened and started callbacks are empty.
+                // A video closed before the reward still counts as shown, but only
+                // onRewardedVideoAdRewarded reports the open's success.
                 if(videoOpenParam!= null) {
-                    videoOpenParam.openSuccess();
                     videoOpenParam.setStatusClosed();
                     ADManager.getInstance().onADTJ(videoOpenParam,1,1);
                 }
@@ -296,7 +297,9 @@ public class IronSourceAgent extends BaseADAgent{
              */
             @Override
             public void onRewardedVideoAdRewarded(Placement placement) {
-
+                if(videoOpenParam!= null) {
+                    videoOpenParam.openSuccess();
+                }
             }
 
             @Override

@@ -26,7 +26,7 @@ public class MVOverSeaAgent extends BaseADAgent {
     public static final String TAG = MVOverSeaAgent.class.getName();
     /**
      * Set to true after an interstitial video finishes loading, and back to false after a load or
-     * show failure.
+     * show failure or a close.
      */
     private boolean flag = false;
     private boolean videoFlag = false;
@@ -105,6 +105,9 @@ public class MVOverSeaAgent extends BaseADAgent {
                     // The next interstitial is preloaded on the same handler, and its results
                     // report to this same adParam.
                     mMtgInterstitalVideoHandler.load();
+                    // The shown ad is used up, so the handler that the next loadIntersitial creates
+                    // is loaded too.
+                    flag = false;
                     adParam.setStatusClosed();
                 }
 
@@ -118,8 +121,8 @@ public class MVOverSeaAgent extends BaseADAgent {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A load is requested only when no earlier load succeeded or the last one failed or failed
-        // to show.
+        // A load is requested only when no earlier load succeeded, or the last one failed, failed
+        // to show or was shown.
         if (!flag) {
             mMtgInterstitalVideoHandler.load();
         }
@@ -136,10 +139,9 @@ public class MVOverSeaAgent extends BaseADAgent {
     public void openIntersitial(ADParam adParam) {
 
         Log.d(TAG, "openIntersitial");
-        // Success and opened are set as soon as show is requested. onShowFail may still call
-        // openFail later.
+        // Opened is set as soon as show is requested. Success comes with a complete close, and
+        // onShowFail may still call openFail later.
         mMtgInterstitalVideoHandler.show();
-        adParam.openSuccess();
         adParam.setStatusOpened();
     }
 
@@ -228,11 +230,11 @@ public class MVOverSeaAgent extends BaseADAgent {
         if (mMTGRewardVideoHandler.isReady()) {
             Log.d(TAG, "openVideo is ready!");
             mMTGRewardVideoHandler.show(adParam.getCode());
+            adParam.setStatusOpened();
         } else {
             Log.d(TAG, "openVideo not ready!");
+            adParam.openFail();
         }
-        // The status is set to opened whether or not the handler was ready.
-        adParam.setStatusOpened();
     }
 
     @Override

@@ -85,7 +85,8 @@ public class UnityAgent extends BaseADAgent
             return;
         }
         // setListener below puts this listener in place of the one given to initialize. loadVideo
-        // does the same, so whichever load ran last receives the ad callbacks.
+        // does the same, so whichever load ran last receives the ad callbacks, and hands a finish
+        // of the other kind to the initialize-time listener.
         IUnityAdsListener adRewardListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
@@ -112,13 +113,17 @@ public class UnityAgent extends BaseADAgent
             @Override
             public void onUnityAdsStart(String s) {
                 Log.d(TAG, "palque finish,s=" + s);
-                plaqueOpenParam.openSuccess();
 
             }
 
             @Override
             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                  Log.d(TAG, "plaque finish,s=" + s+" finishState="+finishState.toString());
+                 if(!s.equals(interstitialPlacementId))
+                 {
+                     unityAdsListener.onUnityAdsFinish(s,finishState);
+                     return;
+                 }
 
                  // Only the ERROR finish state counts as a failure. A skipped or completed
                  // interstitial reports a successful open.
@@ -149,11 +154,14 @@ public class UnityAgent extends BaseADAgent
     {
         Log.i(TAG,"openIntersitial,paramId="+adParam.getId()+" code="+adParam.getCode());
         this.plaqueOpenParam=adParam;
-        // Until some interstitial placement has signalled ready, nothing is shown and no failure
-        // is reported.
+        // Until some interstitial placement has signalled ready, nothing is shown and the open
+        // fails.
         if(interstitialPlacementId!=null)
         {
             UnityAds.show(mActivity,interstitialPlacementId);
+        }else
+        {
+            adParam.openFail();
         }
     }
 
@@ -244,7 +252,8 @@ public class UnityAgent extends BaseADAgent
             @Override
             public void onUnityBannerError(String message) {
                 Log.d(TAG, "Banner error: " + message);
-                adParam.openFail();
+                adParam.setStatusLoadFail();
+                ADManager.getInstance().onADTJ(adParam,0,0);
             }
         };
         UnityBanners.setBannerListener(bannerListener);
@@ -320,14 +329,19 @@ public class UnityAgent extends BaseADAgent
             @Override
             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                 Log.d(TAG, "video finish,s=" + s+" finishState="+finishState.toString());
-                // The same rule as for interstitials applies: only ERROR fails, and a skipped
-                // video still reports success.
+                if(!s.equals(incentivizedPlacementId))
+                {
+                    unityAdsListener.onUnityAdsFinish(s,finishState);
+                    return;
+                }
+                // ERROR fails, only a completed video reports success, and a skipped one reports
+                // nothing, so it earns no reward.
                 if(finishState.toString().contains("ERROR"))
                 {
                     videoOpenParam.openFail();
                     ADManager.getInstance().onADTJ(videoOpenParam,1,0);
 
-                }else
+                }else if(finishState.toString().contains("COMPLETED"))
                 {
                     videoOpenParam.openSuccess();
                     ADManager.getInstance().onADTJ(videoOpenParam,1,1);
@@ -355,10 +369,12 @@ public class UnityAgent extends BaseADAgent
     {
         Log.i(TAG,"openVideo,paramId="+adParam.getId()+" code="+adParam.getCode());
         this.videoOpenParam=adParam;
-        // Without a ready rewarded placement the call does nothing and reports no failure.
+        // Without a ready rewarded placement nothing is shown and the open fails.
         if(incentivizedPlacementId!=null) {
             UnityAds.show(mActivity, incentivizedPlacementId);
 
+        }else {
+            adParam.openFail();
         }
     }
 
@@ -450,8 +466,8 @@ public class UnityAgent extends BaseADAgent
         @Override
         public void onUnityAdsFinish(final String s, UnityAds.FinishState finishState) {
             logMessage("Finish", s + " " + finishState);
-            // Here every finish state, including ERROR, is reported as a successful open for a
-            // known placement.
+            // As in the load listeners, ERROR fails, and a rewarded video succeeds only when
+            // completed.
             switch (s)
             {
                 case "video":
@@ -459,7 +475,10 @@ public class UnityAgent extends BaseADAgent
                 case "defaultVideoAndPictureZone":
                 case "cha":
                     Log.d(TAG,"loadAdSource:plaque open success");
-                    if(plaqueOpenParam!=null)
+                    if(plaqueOpenParam!=null && finishState.toString().contains("ERROR"))
+                    {
+                        plaqueOpenParam.openFail();
+                    }else if(plaqueOpenParam!=null)
                     {
                         plaqueOpenParam.openSuccess();
                     }
@@ -470,7 +489,10 @@ public class UnityAgent extends BaseADAgent
                 case "rewardedVideoZone":
                 case "incentivizedZone":
                     Log.d(TAG,"loadAdSource:video open success");
-                    if(videoOpenParam!=null)
+                    if(videoOpenParam!=null && finishState.toString().contains("ERROR"))
+                    {
+                        videoOpenParam.openFail();
+                    }else if(videoOpenParam!=null && finishState.toString().contains("COMPLETED"))
                     {
                         videoOpenParam.openSuccess();
                     }

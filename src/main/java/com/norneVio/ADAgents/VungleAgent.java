@@ -298,7 +298,7 @@ public class VungleAgent extends BaseADAgent
             {
                 openVideoParam.setStatusLoadSuccess();
                 // The reward counts when the ad was clicked or fully watched. If both happen,
-                // openSuccess is called twice.
+                // openSuccess is called once.
                 if (isCTAClicked)
                 {
                     openVideoParam.onClicked();
@@ -307,7 +307,7 @@ public class VungleAgent extends BaseADAgent
                     openVideoParam.openSuccess();
 
                 }
-                if(completedView) {
+                if(completedView && !isCTAClicked) {
                     openVideoParam.openSuccess();
                     Log.d(TAG,"video is completed");
                 }else{

@@ -11,8 +11,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evtevel.ad.ADNative;
+import com.evtevel.tj.TJNative;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.norneVio.ADParam;
 import com.norneVio.ADSourceParam;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.JavaBridge;
@@ -25,11 +30,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+
 /**
  * Each agent through the ad core, with AppActivity started on the shipped settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentsTest {
+
+    /** The listener that a stand-in SDK calls back now. */
+    @SuppressWarnings("unchecked")
+    private static <T> T sdkListener(Class<?> sdk, String field) throws Exception {
+        Field listener = sdk.getDeclaredField(field);
+        listener.setAccessible(true);
+        return (T) listener.get(null);
+    }
 
     @Test
     public void everyShippedPositionOpensFromJs() {
@@ -67,6 +84,54 @@ public class AgentsTest {
     }
 
     @Test
+    public void unityLoadsAfterItsStartReportToTheirOwnPositions() throws Exception {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        UnityAgent agent = new UnityAgent();
+        agent.loadAdSource(new ADSourceParam("1000001", ""));
+        idle();
+        ADParam plaque = new ADParam("late_plaque", ADParam.TYPE_PLAQUE, UnityAgent.AGENTNAME, "video", new JSONObject());
+        ADParam video = new ADParam("late_video", ADParam.TYPE_VIDEO, UnityAgent.AGENTNAME, "rewardedVideo", new JSONObject());
+        agent.loadIntersitial(plaque);
+        AgentsTest.<IUnityAdsListener>sdkListener(UnityAds.class, "listener").onUnityAdsReady("video");
+        agent.loadVideo(video);
+        IUnityAdsListener videoListener = sdkListener(UnityAds.class, "listener");
+        videoListener.onUnityAdsReady("rewardedVideo");
+        assertTrue(logs(TJNative.TAG).containsAll(Arrays.asList("event ad_load late_plaque,unity,success",
+                "event ad_load late_video,unity,success")));
+        agent.openVideo(video);
+        videoListener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        assertFalse(logs("ADManager").contains("open late_video result=0"));
+        // The video's listener, set last, gets the interstitial's finish too.
+        agent.openIntersitial(plaque);
+        idle();
+        assertTrue(logs("ADManager").contains("open late_plaque result=0"));
+    }
+
+    @Test
+    public void skippedRewardedVideosGetNoReward() throws Exception {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        JavaBridge.JavaOpenAd("unity_video");
+        JavaBridge.JavaOpenAd("irons_video");
+        // Each SDK ends its video before the show that it was asked for runs.
+        AgentsTest.<IUnityAdsListener>sdkListener(UnityAds.class, "listener")
+                .onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        AgentsTest.<RewardedVideoListener>sdkListener(IronSource.class, "rewardedVideoListener").onRewardedVideoAdClosed();
+        assertFalse(logs("ADManager").toString().contains("result=0"));
+    }
+
+    @Test
+    public void openingAVideoThatIsNotReadyReportsOne() {
+        // The shipped Unity start is asked for and not yet finished.
+        Robolectric.buildActivity(AppActivity.class).create();
+        ADNative.openAd("unity_video");
+        MVOverSeaAgent agent = new MVOverSeaAgent();
+        ADParam video = new ADParam("unready", ADParam.TYPE_VIDEO, MVOverSeaAgent.AGENTNAME, "unready-unit", new JSONObject());
+        agent.loadVideo(video);
+        agent.openVideo(video);
+        assertTrue(logs("ADManager").containsAll(Arrays.asList("open unity_video result=1", "open unready result=1")));
+    }
+
+    @Test
     public void vungleLoadsAskedForBeforeItsStartRunAfterIt() {
         Robolectric.buildActivity(AppActivity.class).create();
         assertFalse(JavaBridge.JavaIsAdReady("vungle_plaque"));
@@ -86,7 +151,7 @@ public class AgentsTest {
     }
 
     @Test
-    public void vungleVideoEndedUnwatchedAndUnclickedGetsNoReward() {
+    public void vungleVideoRewardsOnceWhenWatchedOrClickedAndNotOtherwise() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         VungleAgent agent = new VungleAgent();
         agent.init(activity);
@@ -96,5 +161,7 @@ public class AgentsTest {
         agent.videoPlayVallBack.onAdEnd("", false, false);
         assertFalse(logs("ADManager").contains("open unwatched result=0"));
         assertEquals("Sorry, the video has not finished playing, so you can't get a reward.", ShadowToast.getTextOfLatestToast());
+        agent.videoPlayVallBack.onAdEnd("", true, true);
+        assertEquals(1, Collections.frequency(logs("ADManager"), "open unwatched result=0"));
     }
 }

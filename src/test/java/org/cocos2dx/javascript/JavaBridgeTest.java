@@ -89,7 +89,7 @@ public class JavaBridgeTest {
         JavaBridge.JavaOpenAd("mv_plaque");
         JavaBridge.JavaCloseAd("nosuch");
         idle();
-        assertEquals(Arrays.asList(OPENED, NOT_OPENED), scripts().subList(0, 2));
+        assertEquals(Arrays.asList(NOT_OPENED, OPENED), scripts().subList(0, 2));
         assertFalse(JavaBridge.JavaIsAdReady("nosuch"));
     }
 
