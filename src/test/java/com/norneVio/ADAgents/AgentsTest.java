@@ -6,6 +6,7 @@ import static org.cocos2dx.javascript.JavaBridgeTest.POSITIONS;
 import static org.cocos2dx.javascript.JavaBridgeTest.idle;
 import static org.cocos2dx.javascript.JavaBridgeTest.logs;
 import static org.cocos2dx.javascript.JavaBridgeTest.scripts;
+import static org.cocos2dx.javascript.JavaBridgeTest.staticField;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.unity3d.ads.UnityAds;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.JavaBridge;
+import org.cocos2dx.javascript.JavaBridgeTest;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -39,14 +40,6 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentsTest {
-
-    /** The listener that a stand-in SDK calls back now. */
-    @SuppressWarnings("unchecked")
-    private static <T> T sdkListener(Class<?> sdk, String field) throws Exception {
-        Field listener = sdk.getDeclaredField(field);
-        listener.setAccessible(true);
-        return (T) listener.get(null);
-    }
 
     @Test
     public void everyShippedPositionOpensFromJs() {
@@ -92,9 +85,9 @@ public class AgentsTest {
         ADParam plaque = new ADParam("late_plaque", ADParam.TYPE_PLAQUE, UnityAgent.AGENTNAME, "video", new JSONObject());
         ADParam video = new ADParam("late_video", ADParam.TYPE_VIDEO, UnityAgent.AGENTNAME, "rewardedVideo", new JSONObject());
         agent.loadIntersitial(plaque);
-        AgentsTest.<IUnityAdsListener>sdkListener(UnityAds.class, "listener").onUnityAdsReady("video");
+        JavaBridgeTest.<IUnityAdsListener>staticField(UnityAds.class, "listener").onUnityAdsReady("video");
         agent.loadVideo(video);
-        IUnityAdsListener videoListener = sdkListener(UnityAds.class, "listener");
+        IUnityAdsListener videoListener = staticField(UnityAds.class, "listener");
         videoListener.onUnityAdsReady("rewardedVideo");
         assertTrue(logs(TJNative.TAG).containsAll(Arrays.asList("event ad_load late_plaque,unity,success",
                 "event ad_load late_video,unity,success")));
@@ -113,9 +106,9 @@ public class AgentsTest {
         JavaBridge.JavaOpenAd("unity_video");
         JavaBridge.JavaOpenAd("irons_video");
         // Each SDK ends its video before the show that it was asked for runs.
-        AgentsTest.<IUnityAdsListener>sdkListener(UnityAds.class, "listener")
+        JavaBridgeTest.<IUnityAdsListener>staticField(UnityAds.class, "listener")
                 .onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
-        AgentsTest.<RewardedVideoListener>sdkListener(IronSource.class, "rewardedVideoListener").onRewardedVideoAdClosed();
+        JavaBridgeTest.<RewardedVideoListener>staticField(IronSource.class, "rewardedVideoListener").onRewardedVideoAdClosed();
         assertFalse(logs("ADManager").toString().contains("result=0"));
     }
 

@@ -51,6 +51,14 @@ public class JavaBridgeTest {
         return logs(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
+    /** What a stand-in holds in a private static field, such as the listener that it calls back. */
+    @SuppressWarnings("unchecked")
+    public static <T> T staticField(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(null);
+    }
+
     public static List<String> logs(String tag) {
         List<String> logs = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
@@ -134,9 +142,7 @@ public class JavaBridgeTest {
         assertThrows(NumberFormatException.class, () -> JavaBridge.JavaPayID("three"));
 
         // Only here, in the tests, does the pay SDK answer paid.
-        Field callback = PayNative.class.getDeclaredField("payResultCallback");
-        callback.setAccessible(true);
-        ((PayNative.PayResultCallback) callback.get(null)).onPayResult(3, 0);
+        JavaBridgeTest.<PayNative.PayResultCallback>staticField(PayNative.class, "payResultCallback").onPayResult(3, 0);
         idle();
         assertEquals("cc.GameUtil.OfferHelper.JavaBridge_PayIDCallback(\"0\")", scripts().get(1));
     }
