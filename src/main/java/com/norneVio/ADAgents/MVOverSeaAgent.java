@@ -28,7 +28,7 @@ public class MVOverSeaAgent extends BaseADAgent {
      * Set to true after an interstitial video finishes loading, and back to false after a load or
      * show failure or a close.
      */
-    private boolean flag = false;
+    private boolean plaqueLoaded = false;
     private boolean videoFlag = false;
 
     private MTGInterstitialHandler mInterstitialHandler;
@@ -69,7 +69,7 @@ public class MVOverSeaAgent extends BaseADAgent {
                 public void onVideoLoadSuccess(String unitId) {
                     Log.e(TAG, "loadIntersitialad  onVideoLoadSuccess:" + Thread.currentThread());
                     ADManager.getInstance().onADTJ(adParam,0,1);
-                    flag = true;
+                    plaqueLoaded = true;
                     adParam.setStatusLoadSuccess();
                 }
 
@@ -77,7 +77,7 @@ public class MVOverSeaAgent extends BaseADAgent {
                 public void onVideoLoadFail(String errorMsg) {
                     Log.e(TAG, "loadIntersitialad Fail errorMsg:" + errorMsg);
                     ADManager.getInstance().onADTJ(adParam,0,0);
-                    flag = false;
+                    plaqueLoaded = false;
                     adParam.setStatusLoadFail();
                 }
 
@@ -85,7 +85,7 @@ public class MVOverSeaAgent extends BaseADAgent {
                 public void onShowFail(String errorMsg) {
                     Log.e(TAG, "on Intersitialad Fail=" + errorMsg);
                     adParam.openFail();
-                    flag = false;
+                    plaqueLoaded = false;
                 }
 
                 @Override
@@ -107,7 +107,7 @@ public class MVOverSeaAgent extends BaseADAgent {
                     mMtgInterstitalVideoHandler.load();
                     // The shown ad is used up, so the handler that the next loadIntersitial creates
                     // is loaded too.
-                    flag = false;
+                    plaqueLoaded = false;
                     adParam.setStatusClosed();
                 }
 
@@ -123,7 +123,7 @@ public class MVOverSeaAgent extends BaseADAgent {
         }
         // A load is requested only when no earlier load succeeded, or the last one failed, failed
         // to show or was shown.
-        if (!flag) {
+        if (!plaqueLoaded) {
             mMtgInterstitalVideoHandler.load();
         }
 

@@ -87,7 +87,7 @@ public class UnityAgent extends BaseADAgent
         // setListener below puts this listener in place of the one given to initialize. loadVideo
         // does the same, so whichever load ran last receives the ad callbacks, and hands a finish
         // of the other kind to the initialize-time listener.
-        IUnityAdsListener adRewardListener = new IUnityAdsListener() {
+        IUnityAdsListener plaqueListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
                 // Only these placement names count as interstitials. Readiness of any other
@@ -111,17 +111,17 @@ public class UnityAgent extends BaseADAgent
             }
 
             @Override
-            public void onUnityAdsStart(String s) {
-                Log.d(TAG, "palque finish,s=" + s);
+            public void onUnityAdsStart(String placementId) {
+                Log.d(TAG, "palque finish,s=" + placementId);
 
             }
 
             @Override
-            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-                 Log.d(TAG, "plaque finish,s=" + s+" finishState="+finishState.toString());
-                 if(!s.equals(interstitialPlacementId))
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                 Log.d(TAG, "plaque finish,s=" + placementId+" finishState="+finishState.toString());
+                 if(!placementId.equals(interstitialPlacementId))
                  {
-                     unityAdsListener.onUnityAdsFinish(s,finishState);
+                     unityAdsListener.onUnityAdsFinish(placementId,finishState);
                      return;
                  }
 
@@ -146,7 +146,7 @@ public class UnityAgent extends BaseADAgent
                 adParam.setStatusLoadFail();
             }
         };
-        UnityAds.setListener(adRewardListener);
+        UnityAds.setListener(plaqueListener);
     }
 
     @Override
@@ -322,16 +322,16 @@ public class UnityAgent extends BaseADAgent
             }
 
             @Override
-            public void onUnityAdsStart(String s) {
-                Log.d(TAG, "video start,s=" + s);
+            public void onUnityAdsStart(String placementId) {
+                Log.d(TAG, "video start,s=" + placementId);
             }
 
             @Override
-            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-                Log.d(TAG, "video finish,s=" + s+" finishState="+finishState.toString());
-                if(!s.equals(incentivizedPlacementId))
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                Log.d(TAG, "video finish,s=" + placementId+" finishState="+finishState.toString());
+                if(!placementId.equals(incentivizedPlacementId))
                 {
-                    unityAdsListener.onUnityAdsFinish(s,finishState);
+                    unityAdsListener.onUnityAdsFinish(placementId,finishState);
                     return;
                 }
                 // ERROR fails, only a completed video reports success, and a skipped one reports
@@ -405,14 +405,14 @@ public class UnityAgent extends BaseADAgent
 
     private class UnityAdsListener implements IUnityAdsListener {
         @Override
-        public void onUnityAdsReady(final String s) {
-            Log.d(TAG, "onUnityAdsReady: " + s);
+        public void onUnityAdsReady(final String placementId) {
+            Log.d(TAG, "onUnityAdsReady: " + placementId);
             // The switch runs on the UI thread because loadBanner may create the container and
             // call addContentView.
             Utilities.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    switch (s)
+                    switch (placementId)
                     {
                         case "video":
                         case "defaultZone":
@@ -430,7 +430,7 @@ public class UnityAgent extends BaseADAgent
                             if(loadBannerParam!=null){
                                 loadBanner(loadBannerParam);
                             }
-                            interstitialPlacementId = s;
+                            interstitialPlacementId = placementId;
 
                             break;
 
@@ -443,7 +443,7 @@ public class UnityAgent extends BaseADAgent
                             {
                                 videoLoadParam.setStatusLoadSuccess();
                             }
-                            incentivizedPlacementId = s;
+                            incentivizedPlacementId = placementId;
                             if(loadBannerParam!=null){
                                 loadBanner(loadBannerParam);
                             }
@@ -455,20 +455,20 @@ public class UnityAgent extends BaseADAgent
 
                 }
             });
-            logMessage("Ready", s);
+            logMessage("Ready", placementId);
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
-            logMessage("Start", s);
+        public void onUnityAdsStart(String placementId) {
+            logMessage("Start", placementId);
         }
 
         @Override
-        public void onUnityAdsFinish(final String s, UnityAds.FinishState finishState) {
-            logMessage("Finish", s + " " + finishState);
+        public void onUnityAdsFinish(final String placementId, UnityAds.FinishState finishState) {
+            logMessage("Finish", placementId + " " + finishState);
             // As in the load listeners, ERROR fails, and a rewarded video succeeds only when
             // completed.
-            switch (s)
+            switch (placementId)
             {
                 case "video":
                 case "defaultZone":
@@ -504,12 +504,12 @@ public class UnityAgent extends BaseADAgent
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            logMessage("Error", unityAdsError + " " + s);
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String placementId) {
+            logMessage("Error", unityAdsError + " " + placementId);
         }
 
-        private void logMessage(String i, String s) {
-            Log.i(TAG, i + ": " + s);
+        private void logMessage(String event, String message) {
+            Log.i(TAG, event + ": " + message);
         }
     }
 }

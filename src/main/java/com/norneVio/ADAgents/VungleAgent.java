@@ -23,7 +23,7 @@ public class VungleAgent extends BaseADAgent
     public static final String AGENTNAME="vungle";
     private static final String TAG="VungleAgent";
     private ADParam openVideoParam;
-    private ADParam palqueParam;
+    private ADParam plaqueParam;
     private ADParam loadVideoParam;
     @Override
     public boolean init(Activity activity)
@@ -45,9 +45,9 @@ public class VungleAgent extends BaseADAgent
                 Log.i(TAG,"init success");
                     // Runs again the loads that arrived before initialization finished. On an init
                     // error nothing is run again, and those params keep their current status.
-                    if(palqueParam!=null)
+                    if(plaqueParam!=null)
                     {
-                        loadIntersitial(palqueParam);
+                        loadIntersitial(plaqueParam);
                     }
                     if(loadVideoParam!=null)
                     {
@@ -79,7 +79,7 @@ public class VungleAgent extends BaseADAgent
         {
             // The interstitial param is kept only while waiting for init. Once the SDK is
             // initialized, the load uses adParam directly.
-            palqueParam=adParam;
+            plaqueParam=adParam;
             Log.d(TAG,"Plaque is not Initialized");
             return;
         }
@@ -211,7 +211,7 @@ public class VungleAgent extends BaseADAgent
             adConfig.setTransitionAnimationEnabled(false);
             // Sets the reward texts for this play. openIntersitial resets these fields to null.
             Vungle.setIncentivizedFields("user","Reward Video","if you want to get the reward,please complete this video","keepwatching","close");
-            Vungle.playAd(placementId, adConfig, videoPlayVallBack);
+            Vungle.playAd(placementId, adConfig, videoPlayCallback);
         }else{
             Log.d(TAG,"video plaque fail");
             openVideoParam.openFail();
@@ -283,7 +283,7 @@ public class VungleAgent extends BaseADAgent
         }
     };
     //视频播放回调
-    PlayAdCallback videoPlayVallBack=new PlayAdCallback() {
+    PlayAdCallback videoPlayCallback=new PlayAdCallback() {
         @Override
         public void onAdStart(String id)
         {

@@ -97,13 +97,13 @@ public class JavaBridge {
         return false;
     }
     public static String JavaGetAdPositionParam(String adName, String key) {
-        String tmp = ADNative.getAdPositionParam(adName, key);
-        Log.d("JavaGetAdPositionParam", tmp);
+        String param = ADNative.getAdPositionParam(adName, key);
+        Log.d("JavaGetAdPositionParam", param);
         // An empty parameter is returned as the text "null", so JS receives a non-empty marker.
-        if (tmp.isEmpty()) {
-            tmp = "null";
+        if (param.isEmpty()) {
+            param = "null";
         }
-        return tmp;
+        return param;
     }
 
     public static void JavaPayID(String payId) {
@@ -139,9 +139,9 @@ public class JavaBridge {
         TJNative.finishLevel(level, result);
     }
 
-    public static void  JavaEventPay(float value1,float value2,int psyType){
+    public static void  JavaEventPay(float value1,float value2,int payType){
         Log.d("JavaEventPay", "pay");
-        TJNative.pay(value1,value2, psyType);
+        TJNative.pay(value1,value2, payType);
     }
     public static void   JavaEventUse(String  item,int number,float  price){
         Log.d("JavaEventUse", "use");
@@ -156,9 +156,9 @@ public class JavaBridge {
         TJNative.bonus(bonus,way);
 
     }
-    public  static  void  JavaEventBounsItem(String  error,int  type,float  bonus, int  way){
-        Log.d("JavaEventBounsItem",error);
-        TJNative.bonus(  error,  type,  bonus,  way);
+    public  static  void  JavaEventBounsItem(String  item,int  type,float  bonus, int  way){
+        Log.d("JavaEventBounsItem",item);
+        TJNative.bonus(  item,  type,  bonus,  way);
     }
 
 
@@ -166,9 +166,9 @@ public class JavaBridge {
      * Evaluates the script on the calling thread, so callers must already be on the GL thread, as
      * JavaPayID is.
      */
-    public static void JavaBridge_PayIDCallback(final int Icode) {
+    public static void JavaBridge_PayIDCallback(final int code) {
         Log.d("JavaIsAdReady", "lock");
-        if (Icode == 0) {
+        if (code == 0) {
             Cocos2dxJavascriptJavaBridge.evalString("cc.GameUtil.OfferHelper.JavaBridge_PayIDCallback(\"0\")");
         } else {
             Cocos2dxJavascriptJavaBridge.evalString("cc.GameUtil.OfferHelper.JavaBridge_PayIDCallback(\"1\")");
@@ -178,9 +178,9 @@ public class JavaBridge {
      * Code 0 reports success and anything else reports "1". The script is evaluated on the GL
      * thread, where the JS engine runs.
      */
-    public static void JavaBridge_OpenAdCallback(final int Icode) {
+    public static void JavaBridge_OpenAdCallback(final int code) {
         Log.d("OpenAdCallback", "lock");
-        if (Icode == 0) {
+        if (code == 0) {
 
             AppActivity.getInstance().runOnGLThread(new Runnable() {
                 @Override

@@ -151,10 +151,10 @@ public class AgentsTest {
         ADParam video = new ADParam("unwatched", ADParam.TYPE_VIDEO, VungleAgent.AGENTNAME, "", new JSONObject());
         agent.openVideo(video);
         ShadowLog.clear();
-        agent.videoPlayVallBack.onAdEnd("", false, false);
+        agent.videoPlayCallback.onAdEnd("", false, false);
         assertFalse(logs("ADManager").contains("open unwatched result=0"));
         assertEquals("Sorry, the video has not finished playing, so you can't get a reward.", ShadowToast.getTextOfLatestToast());
-        agent.videoPlayVallBack.onAdEnd("", true, true);
+        agent.videoPlayCallback.onAdEnd("", true, true);
         assertEquals(1, Collections.frequency(logs("ADManager"), "open unwatched result=0"));
     }
 }
