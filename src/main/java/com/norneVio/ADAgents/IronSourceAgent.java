@@ -45,11 +45,10 @@ public class IronSourceAgent extends BaseADAgent{
 
     @Override
     public void loadAdSource(ADSourceParam p) {
-        String id = p.getAppId();
         IronSource.setUserId(IronSource.getAdvertiserId(mActivity));
         // All four ad units are registered in one init call with the app key from the source
         // param.
-        IronSource.init(mActivity, id, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL
+        IronSource.init(mActivity, p.getAppId(), IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL
                 , IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
         Log.i(TAG, "inited");
         // An interstitial requested before the SDK was initialised is replayed here with the last

@@ -45,11 +45,9 @@ public class MVOverSeaAgent extends BaseADAgent {
 
     @Override
     public void loadAdSource(ADSourceParam adSourceParam) {
-        String appId = adSourceParam.getAppId();
-        String appkey = adSourceParam.getAppKey();
         MIntegralSDK mIntegralSDK = MIntegralSDKFactory.getMIntegralSDK();
         // Builds the SDK configuration from the app id and key, then initialises with it.
-        Map<String, String> preloadMap = mIntegralSDK.getMTGConfigurationMap(appId, appkey);
+        Map<String, String> preloadMap = mIntegralSDK.getMTGConfigurationMap(adSourceParam.getAppId(), adSourceParam.getAppKey());
         mIntegralSDK.init(preloadMap, mActivity);
     }
 

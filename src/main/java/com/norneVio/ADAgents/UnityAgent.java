@@ -199,8 +199,7 @@ public class UnityAgent extends BaseADAgent
             bottomPanelFrameParams.gravity = Gravity.BOTTOM;
             mActivity.addContentView(bannerContainer, bottomPanelFrameParams);
         }
-        String code=adParam.getCode();
-        UnityBanners.loadBanner(mActivity, code);
+        UnityBanners.loadBanner(mActivity, adParam.getCode());
 
         // Each load installs a new listener bound to this param, so banner callbacks report to the
         // most recent load.

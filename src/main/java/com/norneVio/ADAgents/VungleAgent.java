@@ -37,8 +37,7 @@ public class VungleAgent extends BaseADAgent
     @Override
     public void loadAdSource(ADSourceParam param)
     {
-        final String appId=param.getAppId();
-        Vungle.init(appId, mActivity.getApplicationContext(), new InitCallback() {
+        Vungle.init(param.getAppId(), mActivity.getApplicationContext(), new InitCallback() {
 
             @Override
             public void onSuccess() {
@@ -74,8 +73,7 @@ public class VungleAgent extends BaseADAgent
     @Override
     public void loadIntersitial(final ADParam adParam)
     {
-        boolean isInitialized=Vungle.isInitialized();
-        if(!isInitialized)
+        if(!Vungle.isInitialized())
         {
             // The interstitial param is kept only while waiting for init. Once the SDK is
             // initialized, the load uses adParam directly.
@@ -107,8 +105,7 @@ public class VungleAgent extends BaseADAgent
     public void openIntersitial(final ADParam adParam)
     {
         String placementId=adParam.getCode();
-        boolean canPlay=Vungle.canPlayAd(placementId);
-        if(canPlay)
+        if(Vungle.canPlayAd(placementId))
         {
             AdConfig adConfig=new AdConfig();
             // Both open paths use the same config: the back button is not enabled at once, there
@@ -182,8 +179,7 @@ public class VungleAgent extends BaseADAgent
         // Stored even when the SDK is initialized, because the shared loadVideoCallback reads this
         // field when the result arrives.
         this.loadVideoParam=loadVideoParam;
-        boolean isInitialized=Vungle.isInitialized();
-        if(!isInitialized)
+        if(!Vungle.isInitialized())
         {
             Log.d(TAG,"Video is not Initialized");
             return;
@@ -202,8 +198,7 @@ public class VungleAgent extends BaseADAgent
         // Stored before canPlayAd so the shared play callback can report to this param.
         this.openVideoParam=openVideoParam;
         Log.d(TAG,"open id="+openVideoParam.getId());
-        boolean canPlay=Vungle.canPlayAd(placementId);
-        if(canPlay)
+        if(Vungle.canPlayAd(placementId))
         {
             AdConfig adConfig=new AdConfig();
             adConfig.setBackButtonImmediatelyEnabled(false);
